@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's PosArgument.
+package net.minecraft;
+
+public interface class_2267 {
+    class_2338 method_9704(class_2168 source);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's NbtList (intermediary class_2499).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.StringJoiner;
+
+public class class_2499 extends ArrayList<class_2520> implements class_2520 {
+    @Override
+    public class_2499 method_10707() {
+        class_2499 copy = new class_2499();
+        for (class_2520 element : this) copy.add(element.method_10707());
+        return copy;
+    }
+
+    @Override
+    public String toString() {
+        StringJoiner joiner = new StringJoiner(",", "[", "]");
+        for (class_2520 element : this) joiner.add(String.valueOf(element));
+        return joiner.toString();
+    }
+}
