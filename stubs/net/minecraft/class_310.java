@@ -64,6 +64,7 @@ public class class_310 {
         field_1724 = new class_746(field_1687, profile);
         field_1755 = null;
         field_1765 = null;
+        field_1713.particles.clear();
         networkHandler = new class_634(connection);
         class_3222 serverPlayer = server.connect(connection, profile);
         field_1724.permissionLevel = serverPlayer.permissionLevel;

@@ -11,6 +11,9 @@ public class class_3244 {
     }
 
     public void onPacket(class_2596 packet) {
-        if (packet instanceof class_7472 command) field_14140.method_5682().executeCommand(field_14140, command.command());
+        if (packet instanceof class_7472 command) {
+            System.err.println("[server] " + field_14140.method_7334().name() + " issued server command: /" + command.command());
+            field_14140.method_5682().executeCommand(field_14140, command.command());
+        }
     }
 }

@@ -14,13 +14,19 @@ import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.class_1132;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2535;
 import net.minecraft.class_2586;
+import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_703;
 import net.minecraft.class_7472;
+import net.minecraft.class_7923;
 
 public final class Main {
     public final class_310 client;
@@ -58,6 +64,18 @@ public final class Main {
                     server.sendToClient(c -> c.field_1724.permissionLevel = level);
                 }
                 case "tick" -> ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+                case "look" -> look(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+                case "press" -> key(words[1]).press();
+                case "release" -> key(words[1]).method_23481(false);
+                case "scroll" -> {
+                    for (int i = 0; i < Math.abs(Integer.parseInt(words[1])); i++) client.field_1729.method_1598(0, 0, Math.signum(Integer.parseInt(words[1])));
+                }
+                case "hold" -> {
+                    class_1799 stack = new class_1799(class_7923.field_41178.method_63535(class_2960.method_60654(words[1])), 1);
+                    client.field_1724.mainHandStack = stack;
+                    server.player.mainHandStack = stack;
+                }
+                case "particles" -> particles();
                 default -> System.out.println("unknown line: " + line);
             }
         } catch (RuntimeException e) {
@@ -71,6 +89,30 @@ public final class Main {
         client.method_1574();
         server.tick();
         class_2535.drain(connection.clientbound);
+    }
+
+    private class_304 key(String name) {
+        return client.field_1690.allKeys.stream().filter(key -> key.getTranslationKey().endsWith("." + name)).findFirst().orElseThrow();
+    }
+
+    private void look(double x, double y, double z) {
+        class_243 eye = client.field_1724.method_33571();
+        double dx = x - eye.field_1352, dy = y - eye.field_1351, dz = z - eye.field_1350;
+        client.field_1724.method_36456((float) Math.toDegrees(Math.atan2(-dx, dz)));
+        client.field_1724.method_36457((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+    }
+
+    private void particles() {
+        double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        for (class_703 particle : client.field_1713.particles) {
+            double[] at = {particle.x, particle.y, particle.z};
+            for (int i = 0; i < 3; i++) {
+                box[i] = Math.min(box[i], at[i]);
+                box[i + 3] = Math.max(box[i + 3], at[i]);
+            }
+        }
+        int count = client.field_1713.particles.size();
+        System.out.println("particles " + count + (count == 0 ? "" : String.format(" from %.1f %.1f %.1f to %.1f %.1f %.1f", box[0], box[1], box[2], box[3], box[4], box[5])));
     }
 
     private void show(String[] words) {

@@ -17,7 +17,7 @@ public class ClientPlayerProperties extends PlayerProperties {
 
     @Override
     protected void createExpectedFields() {
-        setControllingItem(class_7923.field_41178.method_10221(class_1802.field_8600).method_12836());
+        setControllingItem(class_7923.field_41178.method_10221(class_1802.field_8600).toString());
     }
 
     public void setControllingItem(String item) {

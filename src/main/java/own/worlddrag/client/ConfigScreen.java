@@ -38,7 +38,7 @@ public class ConfigScreen extends class_437 {
         var item = properties.getControllingItemItem();
         if (item == null) {
             item = class_1802.field_8600;
-            properties.setControllingItem(class_7923.field_41178.method_10221(item).method_12832());
+            properties.setControllingItem(class_7923.field_41178.method_10221(item).toString());
         }
         adder.method_47612(controllingItemTextWidget).method_1852(item.method_63680().getString());
         var itemSwap = new SwappableWidget(createItemWidget(item));

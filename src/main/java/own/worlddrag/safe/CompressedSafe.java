@@ -109,7 +109,7 @@ class CompressedSafe extends RASafe
         if(!lookUp.exists(id))
         {
             lookUp.add(id);
-            if(lookUp.neededBits() > editor.bits) editor.refactorBits(lookUp.neededBits(), selection.amt());
+            if(lookUp.neededBits() > editor.bits) editor = editor.refactorBits(lookUp.neededBits(), selection.amt());
         }
         
         nbts.put(new class_2338(info.pos), info.nbt);
