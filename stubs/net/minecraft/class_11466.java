@@ -22,4 +22,9 @@ public class class_11466 extends class_339 {
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float deltaTicks) {
     }
+
+    @Override
+    public String toString() {
+        return "ItemStackWidget " + getStack().method_7909();
+    }
 }

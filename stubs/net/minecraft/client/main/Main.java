@@ -11,6 +11,8 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.class_11905;
+import net.minecraft.class_11908;
 import net.minecraft.class_1132;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
@@ -24,8 +26,13 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_339;
+import net.minecraft.class_342;
+import net.minecraft.class_364;
+import net.minecraft.class_437;
 import net.minecraft.class_703;
 import net.minecraft.class_7472;
+import net.minecraft.class_7842;
 import net.minecraft.class_7923;
 
 public final class Main {
@@ -76,6 +83,16 @@ public final class Main {
                     server.player.mainHandStack = stack;
                 }
                 case "particles" -> particles();
+                case "type" -> {
+                    focusTextField();
+                    line.substring(5).codePoints().forEach(c -> client.field_1755.method_25400(new class_11905(c, 0)));
+                }
+                case "erase" -> {
+                    focusTextField();
+                    for (int i = 0; i < (words.length > 1 ? Integer.parseInt(words[1]) : 1); i++) client.field_1755.method_25404(new class_11908(259, 0, 0));
+                }
+                case "screen" -> screen();
+                case "close" -> client.method_1507(null);
                 default -> System.out.println("unknown line: " + line);
             }
         } catch (RuntimeException e) {
@@ -93,6 +110,24 @@ public final class Main {
 
     private class_304 key(String name) {
         return client.field_1690.allKeys.stream().filter(key -> key.getTranslationKey().endsWith("." + name)).findFirst().orElseThrow();
+    }
+
+    private void focusTextField() {
+        class_437 screen = client.field_1755;
+        if (screen.method_25396().stream().noneMatch(class_364::method_25370)) screen.method_25396().stream().filter(child -> child instanceof class_342).findFirst().ifPresent(screen::method_25395);
+    }
+
+    private void screen() {
+        if (client.field_1755 == null) {
+            System.out.println("screen none");
+            return;
+        }
+        System.out.println("screen " + client.field_1755.method_25440().getString());
+        for (class_364 child : client.field_1755.method_25396()) {
+            class_339 widget = (class_339) child;
+            String kind = widget instanceof class_342 field ? "TextFieldWidget \"" + field.method_1882() + "\"" : widget instanceof class_7842 ? "TextWidget \"" + widget.method_25369().getString() + "\"" : widget.toString();
+            System.out.println("  " + kind + " at " + widget.method_46426() + ", " + widget.method_46427() + " size " + widget.method_25368() + "x" + widget.method_25364());
+        }
     }
 
     private void look(double x, double y, double z) {

@@ -12,10 +12,10 @@ import org.junit.jupiter.api.Test;
 import own.worlddrag.Game;
 
 class DragTest {
-    private static final String AREA = " -5 -2 -5 10 5 10";
+    static final String AREA = " -5 -2 -5 10 5 10";
 
-    private static Game selected() {
-        Game game = Game.fresh();
+    static Game selected(boolean vanillaServer) {
+        Game game = Game.fresh(vanillaServer);
         game.run("/setblock 0 0 4 stone", "/setblock 1 0 4 dirt", "/setblock 0 1 4 chest[facing=north]{a:\"b\"}",
                 "look 0.5 0.5 4", "press attack", "look 1.5 0.5 4", "release attack", "look 0.5 1.5 4", "press use", "release use");
         return game;
@@ -23,7 +23,7 @@ class DragTest {
 
     @Test
     void theButtonsSelectABoxThatTheParticlesOutline() {
-        try (Game game = selected()) {
+        try (Game game = selected(false)) {
             String particles = game.run("particles");
             assertTrue(particles.matches("particles \\d+ from 0.0 0.0 4.0 to 2.0 2.0 5.0\n"), particles);
         }
@@ -31,7 +31,7 @@ class DragTest {
 
     @Test
     void aLeftDragMovesTheBlocksAndKeepsServerUpdatesUnderThePreview() {
-        try (Game game = selected()) {
+        try (Game game = selected(false)) {
             String preview = game.run("look 1.5 0.5 4", "press attack", "look 4.5 0.5 4", "tick", "show client" + AREA);
             assertTrue(preview.contains("block 3, 0, 3 minecraft:dirt") && !preview.contains("block 0, 0, 4"), preview);
             assertEquals("", game.run("show" + AREA), "the server has cut the blocks");
@@ -46,7 +46,7 @@ class DragTest {
 
     @Test
     void aRightDragCopies() {
-        try (Game game = selected()) {
+        try (Game game = selected(false)) {
             game.run("look 1.5 0.5 4", "press use", "look 4.5 0.5 4", "tick", "release use", "tick");
             String server = game.run("show" + AREA);
             assertTrue(server.endsWith("block 0, 0, 4 minecraft:stone\nblock 1, 0, 4 minecraft:dirt\nblock 0, 1, 4 minecraft:chest[facing=north] {a:\"b\"}\n"), server);
@@ -56,7 +56,7 @@ class DragTest {
 
     @Test
     void scrollingDuringADragTurnsThePaste() {
-        try (Game game = selected()) {
+        try (Game game = selected(false)) {
             int slot = game.main.client.field_1729.selectedSlot;
             game.run("look 1.5 0.5 4", "press attack", "look 4.5 0.5 4", "tick", "scroll 1", "release attack", "tick");
             String server = game.run("show" + AREA);

@@ -24,7 +24,7 @@ public interface ClickableWidgetMixin {
     void drawScrollableTextInvoke(class_332 context, class_327 textRenderer, int scrollBarX, int color);
     @Invoker("appendDefaultNarrations")
     void appendDefaultNarrationsInvoke(class_6382 builder);
-    @Invoker("appendDefaultNarrations")
+    @Invoker("appendClickableNarrations")
     void appendClickableNarrationsInvoke(class_6382 builder);
     @Invoker("onDrag")
     void onDragInvoke(class_11909 click, double offsetX, double offsetY);
