@@ -66,11 +66,15 @@ class DragTest {
     }
 
     @Test
-    void theCrosshairReachesFarOnlyWithIncludeBlocks() {
+    void theCrosshairReachesFarOnlyWithTheIncludes() {
         try (Game game = Game.fresh()) {
             game.run("/setblock 0 1 200 stone", "look 0.5 1.5 200", "tick");
             assertEquals(new class_2338(0, 1, 200), ((class_3965) game.main.client.field_1765).method_17777());
             game.run("/worlddrag behavior includeBlocks false", "tick");
+            assertEquals(class_239.class_240.field_1333, game.main.client.field_1765.method_17783());
+            game.run("/summon pig 0 1 100", "look 0.5 1.5 100", "tick");
+            assertEquals(class_239.class_240.field_1331, game.main.client.field_1765.method_17783());
+            game.run("/worlddrag behavior includeEntities false", "tick");
             assertEquals(class_239.class_240.field_1333, game.main.client.field_1765.method_17783());
         }
     }
