@@ -5,22 +5,12 @@ public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
 
     private final class_1792 item;
-    private final int count;
 
     public class_1799(class_1792 item, int count) {
         this.item = item;
-        this.count = count;
     }
 
     public class_1792 method_7909() {
         return item;
-    }
-
-    public int method_7947() {
-        return count;
-    }
-
-    public boolean method_7960() {
-        return item == class_1802.field_8162 || count <= 0;
     }
 }

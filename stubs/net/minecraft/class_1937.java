@@ -113,16 +113,14 @@ public abstract class class_1937 implements class_1922 {
             stepT[i] = step[i] == 0 ? Double.MAX_VALUE : Math.abs(1 / d[i]);
             next[i] = step[i] == 0 ? Double.MAX_VALUE : ((step[i] > 0 ? cell[i] + 1 : cell[i]) - start[i]) / d[i];
         }
-        class_2350 side = class_2350.method_10142(-delta.field_1352, -delta.field_1351, -delta.field_1350);
         double t = 0;
         while (t <= 1) {
             class_2338 blockPos = new class_2338(cell[0], cell[1], cell[2]);
-            if (!method_8320(blockPos).method_26215()) return new class_3965(from.method_1019(delta.method_1021(t)), side, blockPos, false);
+            if (!method_8320(blockPos).method_26215()) return new class_3965(from.method_1019(delta.method_1021(t)), blockPos, false);
             int axis = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
             t = next[axis];
             next[axis] += stepT[axis];
             cell[axis] += step[axis];
-            side = axis == 0 ? (step[0] > 0 ? class_2350.field_11039 : class_2350.field_11034) : axis == 1 ? (step[1] > 0 ? class_2350.field_11033 : class_2350.field_11036) : (step[2] > 0 ? class_2350.field_11043 : class_2350.field_11035);
         }
         return class_3965.method_17778(to, class_2350.method_10142(delta.field_1352, delta.field_1351, delta.field_1350), class_2338.method_49638(to));
     }

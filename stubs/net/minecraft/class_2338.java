@@ -61,9 +61,5 @@ public class class_2338 extends class_2382 {
         public class_2339 method_10102(double x, double y, double z) {
             return method_10103(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
         }
-
-        public class_2338 method_10062() {
-            return new class_2338(this);
-        }
     }
 }

@@ -34,18 +34,6 @@ public enum class_2350 {
         return best;
     }
 
-    public int method_10148() {
-        return offsetX;
-    }
-
-    public int method_10164() {
-        return offsetY;
-    }
-
-    public int method_10165() {
-        return offsetZ;
-    }
-
     public class_2350 method_10170() {
         return switch (this) {
             case field_11043 -> field_11034;

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_243 implements class_2374 {
-    public static final class_243 field_1353 = new class_243(0.0, 0.0, 0.0);
     public final double field_1352;
     public final double field_1351;
     public final double field_1350;
@@ -44,15 +43,6 @@ public class class_243 implements class_2374 {
 
     public boolean method_24802(class_2374 pos, double radius) {
         return method_1025(new class_243(pos.method_10216(), pos.method_10214(), pos.method_10215())) < radius * radius;
-    }
-
-    public class_243 method_1029() {
-        double len = method_1033();
-        return len < 1.0E-5 ? field_1353 : new class_243(field_1352 / len, field_1351 / len, field_1350 / len);
-    }
-
-    public double method_1033() {
-        return Math.sqrt(method_1026(this));
     }
 
     @Override

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.StringJoiner;
 import java.util.function.BiConsumer;
 
@@ -17,10 +16,6 @@ public class class_2487 implements class_2520 {
 
     public class_2520 method_10580(String key) {
         return entries.get(key);
-    }
-
-    public boolean method_10545(String key) {
-        return entries.containsKey(key);
     }
 
     public void method_10551(String key) {
@@ -44,10 +39,6 @@ public class class_2487 implements class_2520 {
 
     public Collection<class_2520> method_68567() {
         return entries.values();
-    }
-
-    public Set<String> method_10541() {
-        return entries.keySet();
     }
 
     public void putString(String key, String value) {

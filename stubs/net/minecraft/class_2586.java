@@ -16,10 +16,6 @@ public class class_2586 {
         return pos;
     }
 
-    public class_2680 getCachedState() {
-        return state;
-    }
-
     public class_2487 method_58692(class_5455 registries) {
         class_2487 nbt = data.method_10553();
         nbt.method_10566("id", class_2519.method_23256(state.method_26204().getId().toString()));

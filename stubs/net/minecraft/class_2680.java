@@ -9,10 +9,6 @@ public class class_2680 extends class_4970.class_4971 {
         this.facing = facing;
     }
 
-    public class_2350 getFacing() {
-        return facing;
-    }
-
     public class_2680 withFacing(class_2350 facing) {
         for (class_2680 state : method_26204().getStates()) {
             if (state.facing != null && state.facing == facing) return state;

@@ -29,14 +29,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
         this.message = message;
     }
 
-    @Override
-    public final void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
-        if (visible) {
-            hovered = mouseX >= method_46426() && mouseY >= method_46427() && mouseX < method_55442() && mouseY < method_55443();
-            method_48579(context, mouseX, mouseY, deltaTicks);
-        }
-    }
-
     protected abstract void method_48579(class_332 context, int mouseX, int mouseY, float deltaTicks);
 
     public void method_47400(class_7919 tooltip) {

@@ -24,12 +24,11 @@ public class class_638 extends class_1937 {
         time = serverTime;
         Set<UUID> alive = new HashSet<>();
         for (class_2487 nbt : snapshot) {
-            class_1297 entity = class_1299.method_71371(nbt, this, class_3730.field_16462, e -> e);
-            if (entity == null) continue;
-            alive.add(entity.method_5667());
-            class_1297 known = entityByUuid(entity.method_5667());
-            if (known == null) method_8649(entity);
-            else known.readNbt(nbt);
+            UUID id = class_4844.method_26276(((class_2495) nbt.method_10580("UUID")).method_10588());
+            alive.add(id);
+            class_1297 known = entityByUuid(id);
+            if (known != null) known.readNbt(nbt);
+            else method_8649(class_1299.method_71371(nbt, this, class_3730.field_16462, entity -> entity));
         }
         entities.removeIf(entity -> !(entity instanceof class_1657) && !alive.contains(entity.method_5667()));
     }

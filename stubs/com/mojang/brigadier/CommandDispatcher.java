@@ -23,17 +23,13 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         Parse<S> parse = new Parse<>(source);
         Command<S> command = walk(root, new StringReader(input), parse);
         if (command == null) {
             throw new CommandSyntaxException(parse.error);
         }
-        return command.run(new CommandContext<>(source, input, parse.arguments));
+        return command.run(new CommandContext<>(source, parse.arguments));
     }
 
     private Command<S> walk(CommandNode<S> node, StringReader reader, Parse<S> parse) {

@@ -47,12 +47,6 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && !Character.isWhitespace(peek())) {

@@ -35,10 +35,6 @@ public abstract class CommandNode<S> {
         return children.values();
     }
 
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.putIfAbsent(node.getName(), node);
         if (existing != null && existing != node) {

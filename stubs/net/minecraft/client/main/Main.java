@@ -75,7 +75,8 @@ public final class Main {
                 case "press" -> key(words[1]).press();
                 case "release" -> key(words[1]).method_23481(false);
                 case "scroll" -> {
-                    for (int i = 0; i < Math.abs(Integer.parseInt(words[1])); i++) client.field_1729.method_1598(0, 0, Math.signum(Integer.parseInt(words[1])));
+                    int notches = Integer.parseInt(words[1]);
+                    for (int i = 0; i < Math.abs(notches); i++) client.field_1729.method_1598(0, 0, Math.signum(notches));
                 }
                 case "hold" -> {
                     class_1799 stack = new class_1799(class_7923.field_41178.method_63535(class_2960.method_60654(words[1])), 1);
