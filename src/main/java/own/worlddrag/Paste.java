@@ -64,9 +64,10 @@ public class Paste {
 			
 			if (info.nbt != null && info.state.method_31709()) {
 				class_2586 blockEntity = world.method_8321(pos);
-				assert blockEntity != null;
-				VersionDependent.CURRENT.read(blockEntity, info.nbt, registries);
-				blockEntity.method_5431();
+				if (blockEntity != null) {
+					VersionDependent.CURRENT.read(blockEntity, info.nbt, registries);
+					blockEntity.method_5431();
+				}
 			}
 			world.method_64311(pos, state.method_26204(), 0, class_1953.field_9314);
 		}

@@ -54,6 +54,13 @@ class CommandTest {
     }
 
     @Test
+    void aPastePartlyBelowTheWorldPlacesTheRest() {
+        try (Game game = built()) {
+            assertTrue(game.run("/worlddrag copy 1 0 1 2 1 2", "/worlddrag paste 5 -65 5", "show 5 -65 5 6 -64 6").startsWith("block 5, -64, 5 minecraft:dirt\n"));
+        }
+    }
+
+    @Test
     void clearEmptiesTheBoxOnServerAndClient() {
         try (Game game = built()) {
             assertEquals("", game.run("/worlddrag clear 1 0 1 2 1 2", "show 0 0 0 3 3 3", "show client 0 0 0 3 3 3"));

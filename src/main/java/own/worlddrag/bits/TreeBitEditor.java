@@ -128,13 +128,13 @@ public class TreeBitEditor<E> {
                     }
                     else if (fragment.bits < bits && commonRightBitsAmt == fragment.bits) {
 
-                        registerInChild(this.fragment);
+                        if (this.fragment != null) registerInChild(this.fragment);
                         set(fragment, commonRightBitsAmt);
                     }
                     else if (commonRightBitsAmt < bits) {
 
                         registerInChild(fragment);
-                        registerInChild(this.fragment);
+                        if (this.fragment != null) registerInChild(this.fragment);
                         trimSet(commonRightBitsAmt);
                     }
                     else if (value == (fragment.value & area)) {

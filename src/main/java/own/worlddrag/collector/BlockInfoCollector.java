@@ -39,6 +39,7 @@ public interface BlockInfoCollector {
         public BlockInfo get(class_2338 pos) {
             info.pos = pos;
             info.state = world.method_8320(pos);
+            info.nbt = null;
             if (info.state.method_31709()) {
                 class_2586 be = world.method_8321(pos);
                 if (be == null) {

@@ -34,7 +34,7 @@ public class NumberUtil {
      */
     public static boolean similar(double a, double b) {
         double threshold = 1e-16;
-        return (Math.abs(a - b) < threshold) || Math.abs(Math.abs(divideOrZero(a, b)) - 1) < threshold;
+        return (Math.abs(a - b) < threshold) || Math.abs(divideOrZero(a, b) - 1) < threshold;
     }
 
     /**

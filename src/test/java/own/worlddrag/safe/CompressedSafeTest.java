@@ -1,6 +1,8 @@
 package own.worlddrag.safe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,6 +15,7 @@ import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 
+import own.worlddrag.Game;
 import own.worlddrag.collector.BlockInfo;
 import own.worlddrag.collector.EntityNbtCollector;
 import own.worlddrag.selection.Selection;
@@ -42,5 +45,17 @@ class CompressedSafeTest {
             back.put(new class_2338(next.pos), next.state);
         }
         assertEquals(world, back);
+    }
+
+    @Test
+    void aPlainBlockAfterAChestCarriesNoBlockData() {
+        try (Game game = Game.fresh()) {
+            game.run("/setblock 0 0 0 chest{key:\"value\"}", "/setblock 1 0 0 stone");
+            CompressedSafe safe = new CompressedSafe(new Selection(0, 0, 0, 1, 0, 0), game.main.server.world);
+            safe.save();
+            Iterator<BlockInfo> infos = safe.getBlockInfos();
+            assertNotNull(infos.next().nbt);
+            assertNull(infos.next().nbt);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package own.worlddrag.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import net.minecraft.class_2338;
 
@@ -20,5 +21,10 @@ class TransformTest {
             assertEquals(rotation % 2 == 0 ? 2 : 4, moved.sizeZ(), "rotation " + rotation);
             assertEquals(3, moved.sizeY());
         }
+    }
+
+    @Test
+    void aMatrixDiffersFromItsNegation() {
+        assertNotEquals(new Matrix(1, 3, 1, 2, 3), new Matrix(1, 3, -1, -2, -3));
     }
 }
