@@ -63,15 +63,11 @@ public class ConfigManager {
 	
 	public void load(HashMap<String, PlayerProperties.Property> values) {
 		this.ensureFile();
-		try {
-			BufferedReader reader = Files.newBufferedReader(this.file.toPath());
-			
+		try (BufferedReader reader = Files.newBufferedReader(this.file.toPath())) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				this.load(values, line);
 			}
-			
-			reader.close();
 		} catch (IOException e) {
 			throw new RuntimeException("Won't happen");
 		}

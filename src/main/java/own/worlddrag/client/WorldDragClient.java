@@ -33,7 +33,7 @@ public class WorldDragClient implements ClientModInitializer {
             if (HANDLER != null) HANDLER.tick();
         });
         ClientPlayConnectionEvents.DISCONNECT.register((clientPlayNetworkHandler, minecraftClient) -> {
-            HANDLER.endDrag();
+            if (HANDLER != null) HANDLER.endDrag();
             HANDLER = null;
         });
         ClientPlayNetworking.registerGlobalReceiver(CheckInstalledAndFieldsResponsePayload.ID, (customPayload, context) -> {
@@ -42,7 +42,9 @@ public class WorldDragClient implements ClientModInitializer {
         });
 
         //save player properties on disconnect
-        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> ((ClientPlayerEntityI) client.field_1724).getProperties().save());
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
+            if (client.field_1724 != null) ((ClientPlayerEntityI) client.field_1724).getProperties().save();
+        });
     }
 
     /**

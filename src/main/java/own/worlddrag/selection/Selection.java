@@ -199,17 +199,18 @@ class Selection implements Iterable<class_2338>
     public
     boolean intersects(Selection selection)
     {
-        return maxX >= selection.minX &&
-               minX <= selection.maxX &&
-               maxY >= selection.minY &&
-               minY <= selection.maxY &&
-               maxZ >= selection.minZ &&
-               minZ <= selection.maxZ;
+        return maxX > selection.minX &&
+               minX < selection.maxX &&
+               maxY > selection.minY &&
+               minY < selection.maxY &&
+               maxZ > selection.minZ &&
+               minZ < selection.maxZ;
     }
-    public
-    boolean equals(Selection selection)
+    @Override public
+    boolean equals(Object object)
     {
-        return this == selection || minX == selection.minX
+        return this == object || object instanceof Selection selection
+                                 && minX == selection.minX
                                  && maxX == selection.maxX
                                  && minY == selection.minY
                                  && maxY == selection.maxY
