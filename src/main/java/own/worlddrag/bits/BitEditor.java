@@ -67,7 +67,7 @@ public class BitEditor implements RandomAccess {
 
         if (bits == 0) return 0L;
 
-        long area = -1L >>> (64-bits);
+        long area = Bits.fillBits(bits);
         value &= area;
 
         int bitIndex = index & 0b111111;
@@ -91,7 +91,7 @@ public class BitEditor implements RandomAccess {
 
         int bitIndex = index & 0b111111;
         int listIndex = index >>> 6;
-        long area =  -1L >>> (64-bits);
+        long area =  Bits.fillBits(bits);
         long value = (values[listIndex] >>> bitIndex) & area;
 
         int space = 64-bitIndex;
@@ -107,7 +107,7 @@ public class BitEditor implements RandomAccess {
         int bitIndex = index & 0b111111;
         int listIndex = index >>> 6;
 
-        long area = -1L >>> (64-bits);
+        long area = Bits.fillBits(bits);
         long before = values[listIndex];
         values[listIndex] = (before & ~(area<<bitIndex));
 
