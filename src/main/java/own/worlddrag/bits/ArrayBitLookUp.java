@@ -15,11 +15,11 @@ public class ArrayBitLookUp {
     private int neededBits = 0;
     private int[] idToBitValue;
     private final Selection selection;
-    private final BlockInfoCollector world;
+    private final BlockInfoCollector blocks;
 
-    public ArrayBitLookUp(Selection selection, BlockInfoCollector world) {
+    public ArrayBitLookUp(Selection selection, BlockInfoCollector blocks) {
         this.selection = selection;
-        this.world = world;
+        this.blocks = blocks;
         createTable();
     }
 
@@ -28,7 +28,7 @@ public class ArrayBitLookUp {
         Iterator<class_2338> iter = selection.iterator();
         int[] blockStateCount = new int[class_2248.field_10651.method_10204()];
         while (iter.hasNext()) {
-            blockStateCount[class_2248.field_10651.method_10206(world.get(iter.next()).state)]++;
+            blockStateCount[class_2248.field_10651.method_10206(blocks.get(iter.next()).state)]++;
         }
 
         //Count ids

@@ -206,16 +206,16 @@ public class TreeBitEditor<E> {
         protected String deepVisualize() {
             String[] lefts = (kids[0]==null) ? new String[0] : leftTree().deepVisualize().split("\n");
             String[] rights = (kids[1]==null) ? new String[0] : rightTree().deepVisualize().split("\n");
-            int leftw = lefts.length==0 ? 0 : lefts[0].length()+1;
+            int leftW = lefts.length==0 ? 0 : lefts[0].length()+1;
             int rightW = rights.length==0 ? 0 : rights[0].length();
-            int combinedW = leftw+rightW;
+            int combinedW = leftW+rightW;
 
             StringBuilder combined = new StringBuilder();
             int len = Math.max(lefts.length,rights.length);
             for (int i=0;i<len;i++) {
                 String l = (i<lefts.length)?lefts[i]:"";
                 String r = (i<rights.length)?rights[i]:"";
-                l = l + " ".repeat(Math.max(0,leftw - l.length()));
+                l = l + " ".repeat(Math.max(0,leftW - l.length()));
                 r = r + " ".repeat(Math.max(0,rightW - r.length()));
                 combined.append("\n").append(l).append(r);
             }

@@ -56,14 +56,14 @@ class MutableSelection extends Selection implements ChangeListener
     @Override public
     void set(int x, int y, int z, int x1, int y1, int z1)
     {
-        int ix = minX, ax = maxX, iy = minY, ay = maxY, iz = minZ, az = maxZ;
+        int oldMinX = minX, oldMaxX = maxX, oldMinY = minY, oldMaxY = maxY, oldMinZ = minZ, oldMaxZ = maxZ;
         super.set(x, y, z, x1, y1, z1);
-        changed |= ix != minX
-                || ax != maxX
-                || iy != minY
-                || ay != maxY
-                || iz != minZ
-                || az != maxZ;
+        changed |= oldMinX != minX
+                || oldMaxX != maxX
+                || oldMinY != minY
+                || oldMaxY != maxY
+                || oldMinZ != minZ
+                || oldMaxZ != maxZ;
     }
     public
     void include(int x, int y, int z)
@@ -129,11 +129,11 @@ class MutableSelection extends Selection implements ChangeListener
             selection.maxZ - 1);
     }
     public
-    void rotate(int a)
+    void rotate(int clockwise)
     {
         final Transform transform = new Transform();
         transform.reverseTranslate(minX, minY, minZ);
-        transform.rotateY(a);
+        transform.rotateY(clockwise);
         transform.translate(minX, minY, minZ);
         set(transform.transformI(this));
     }

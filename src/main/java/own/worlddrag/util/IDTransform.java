@@ -20,12 +20,12 @@ public class IDTransform extends Transform {
     }
 
     public class_1297 transform(class_2487 entityNbt) {
-        return class_1299.method_71371(entityNbt, to, class_3730.field_16462, (i) -> {
-            class_243 nextPos = transform(VersionDependent.CURRENT.getPos(i));
-            float yaw = i.method_36454() + getTotalYRotation();
+        return class_1299.method_71371(entityNbt, to, class_3730.field_16462, (entity) -> {
+            class_243 nextPos = transform(VersionDependent.CURRENT.getPos(entity));
+            float yaw = entity.method_36454() + getTotalYRotation();
 
-            i.method_60949(nextPos, yaw, i.method_36455());
-            return i;
+            entity.method_60949(nextPos, yaw, entity.method_36455());
+            return entity;
         });
     }
 

@@ -28,7 +28,7 @@ import own.worlddrag.client.WorldDragClient;
 @Mixin(class_757.class)
 public abstract class GameRendererMixin {
     @Inject(method = "shouldRenderBlockOutline", at = @At(value = "HEAD"), cancellable = true)
-    private void srboInjection(CallbackInfoReturnable<Boolean> cir) {
+    private void inShouldRenderBlockOutline(CallbackInfoReturnable<Boolean> cir) {
         if (WorldDragClient.requirementsMet()) {
             cir.setReturnValue(true);
             cir.cancel();
@@ -48,8 +48,8 @@ public abstract class GameRendererMixin {
 
         double minRange = 0;
         final class_1937 world = VersionDependent.CURRENT.getWorld(camera);
-        final class_2338 cameraBPos = class_2338.method_49638(VersionDependent.CURRENT.getPos(camera));
-        if (world.method_8320(cameraBPos).method_26212(world, cameraBPos)) {
+        final class_2338 cameraBlockPos = class_2338.method_49638(VersionDependent.CURRENT.getPos(camera));
+        if (world.method_8320(cameraBlockPos).method_26212(world, cameraBlockPos)) {
             minRange = 0.5;
         }
         if (blockRange < minRange) {
