@@ -90,24 +90,21 @@ public class TreeBitEditor<E> {
 
         //Rewrites the tree to include some fragment
         private void set(Fragment<E> fragment) {
-            long value = fragment.value;
             this.fragment = fragment;
-            this.value = value & (this.area = Bits.fillBits( this.bits = fragment.bits ));
+            this.value = fragment.value & (this.area = Bits.fillBits( this.bits = fragment.bits ));
         }
 
         //Sets the fragment but keeps only the given amount of its bits as this node's value
         private void set(Fragment<E> fragment, int bits) {
             this.fragment = fragment;
-            long value = fragment.value;
             this.bits = bits;
-            this.value = value & (this.area = Bits.fillBits(bits));
+            this.value = fragment.value & (this.area = Bits.fillBits(bits));
         }
 
         //This always trims, ensure fragment can't do the job before using this
         private void trimSet(int bits) {
             fragment = null;
-            long value = this.value;
-            this.value = value & (this.area = Bits.fillBits( this.bits = bits ));
+            this.value = this.value & (this.area = Bits.fillBits( this.bits = bits ));
         }
 
         //only equals
@@ -220,8 +217,7 @@ public class TreeBitEditor<E> {
                 combined.append("\n").append(l).append(r);
             }
             String title = Fragment.toBinaryString(value,bits)+":"+(fragment==null ? "none" : fragment.content);
-            String partialS = title+" ".repeat(Math.max(0,combinedW - title.length()))+combined;
-            return partialS;
+            return title+" ".repeat(Math.max(0,combinedW - title.length()))+combined;
         }
     }
 }

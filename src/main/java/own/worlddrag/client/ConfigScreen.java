@@ -7,7 +7,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
-import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_7842;
@@ -55,7 +54,7 @@ public class ConfigScreen extends class_437 {
         gridWidget.method_48222();
         class_7843.method_46443(gridWidget, 0, 0, this.field_22789, this.field_22790, 0.5f, 0.25f);
         gridWidget.method_48206(button -> {
-            class_339 widget = this.method_37063(button);
+            this.method_37063(button);
         });
     }
 

@@ -44,29 +44,27 @@ public class ParticleLines {
 
         int time = (int) client.field_1687.method_8510();
 
-        boolean f = refresh;
-
         // bottom
-        drawLine(minX, minY, minZ, maxX, minY, minZ, f, time);
-        drawLine(maxX, minY, maxZ, minX, minY, maxZ, f, time);
+        drawLine(minX, minY, minZ, maxX, minY, minZ, refresh, time);
+        drawLine(maxX, minY, maxZ, minX, minY, maxZ, refresh, time);
 
         // top
-        drawLine(maxX, maxY, minZ, minX, maxY, minZ, f, time);
-        drawLine(minX, maxY, maxZ, maxX, maxY, maxZ, f, time);
+        drawLine(maxX, maxY, minZ, minX, maxY, minZ, refresh, time);
+        drawLine(minX, maxY, maxZ, maxX, maxY, maxZ, refresh, time);
 
         // corners
-        drawLine(minX, minY, minZ, minX, maxY, minZ, f, time);
-        drawLine(minX, maxY, maxZ, minX, minY, maxZ, f, time);
-        drawLine(maxX, maxY, minZ, maxX, minY, minZ, f, time);
-        drawLine(maxX, minY, maxZ, maxX, maxY, maxZ, f, time);
+        drawLine(minX, minY, minZ, minX, maxY, minZ, refresh, time);
+        drawLine(minX, maxY, maxZ, minX, minY, maxZ, refresh, time);
+        drawLine(maxX, maxY, minZ, maxX, minY, minZ, refresh, time);
+        drawLine(maxX, minY, maxZ, maxX, maxY, maxZ, refresh, time);
 
         // front
-        drawLine(minX, minY, minZ, minX, minY, maxZ, f, time);
-        drawLine(minX, maxY, maxZ, minX, maxY, minZ, f, time);
+        drawLine(minX, minY, minZ, minX, minY, maxZ, refresh, time);
+        drawLine(minX, maxY, maxZ, minX, maxY, minZ, refresh, time);
 
         // back
-        drawLine(maxX, minY, maxZ, maxX, minY, minZ, f, time);
-        drawLine(maxX, maxY, minZ, maxX, maxY, maxZ, f, time);
+        drawLine(maxX, minY, maxZ, maxX, minY, minZ, refresh, time);
+        drawLine(maxX, maxY, minZ, maxX, maxY, maxZ, refresh, time);
     }
 
     private void deleteParticles() {

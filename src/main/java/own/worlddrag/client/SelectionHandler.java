@@ -382,8 +382,7 @@ public class SelectionHandler {
     public void updateEyePos(class_239 hit, class_243 eye) {
         final double minRange = 0.5;
 
-        var handler = WorldDragClient.HANDLER;
-        var player = handler.client.field_1724;
+        var player = client.field_1724;
         assert player != null;
         class_243 rotation = player.method_5720();
         class_243 to = eye.method_1031(rotation.field_1352 * maxRange, rotation.field_1351 * maxRange, rotation.field_1350 * maxRange);

@@ -36,8 +36,7 @@ public class WorldDragClient implements ClientModInitializer {
             if (HANDLER != null) HANDLER.endDrag();
             HANDLER = null;
         });
-        ClientPlayNetworking.registerGlobalReceiver(CheckInstalledAndFieldsResponsePayload.ID, (customPayload, context) -> {
-            var payload = (CheckInstalledAndFieldsResponsePayload) customPayload;
+        ClientPlayNetworking.registerGlobalReceiver(CheckInstalledAndFieldsResponsePayload.ID, (payload, context) -> {
             HANDLER.updateIncludes(payload.includeBlocks(), payload.includeEntities());
         });
 

@@ -21,7 +21,7 @@ public class PlayerEntityMixin {
         SelectionHandler handler = WorldDragClient.HANDLER;
         if (WorldDragClient.requirementsMet()) {
             if (handler.getInteraction().doesIncludeBlocks()) {
-                cir.setReturnValue(WorldDragClient.HANDLER.getMaxRange());
+                cir.setReturnValue(handler.getMaxRange());
             }
             else {
                 cir.setReturnValue(0d);
