@@ -10,6 +10,9 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
+import org.lwjgl.glfw.GLFW;
+
+import own.worlddrag.WorldDrag;
 import own.worlddrag.client.i.ClientPlayerEntityI;
 import own.worlddrag.payloads.CheckInstalledAndFieldsResponsePayload;
 
@@ -22,8 +25,8 @@ public class WorldDragClient implements ClientModInitializer {
      * @see ClientPlayConnectionEvents#JOIN
      */
     public static SelectionHandler HANDLER;
-    public static final class_304.class_11900 WORLDDRAG_CATEGORY_MENU = class_304.class_11900.method_74698(class_2960.method_60655("worlddrag", "menu"));
-    public static final class_304 CONFIG = new class_304("key.worlddrag.config", 78, WORLDDRAG_CATEGORY_MENU);
+    public static final class_304.class_11900 WORLDDRAG_CATEGORY_MENU = class_304.class_11900.method_74698(class_2960.method_60655(WorldDrag.MOD_ID, "menu"));
+    public static final class_304 CONFIG = new class_304("key.worlddrag.config", GLFW.GLFW_KEY_N, WORLDDRAG_CATEGORY_MENU);
 
     @Override
     public void onInitializeClient() {
