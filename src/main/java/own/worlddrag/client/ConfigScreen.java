@@ -43,12 +43,12 @@ public class ConfigScreen extends class_437 {
         var itemSwap = new SwappableWidget(createItemWidget(item));
         adder.method_47612(itemSwap);
         controllingItemTextWidget.method_1863(string -> {
-            var item2 = findItem(controllingItemTextWidget.method_1882());
-            if (item2 == null)
-                item2 = class_1802.field_8162;
-            else if (item2 != class_1802.field_8162)
-                properties.setControllingItem(item2);
-            itemSwap.swap(createItemWidget(item2));
+            var typedItem = findItem(controllingItemTextWidget.method_1882());
+            if (typedItem == null)
+                typedItem = class_1802.field_8162;
+            else if (typedItem != class_1802.field_8162)
+                properties.setControllingItem(typedItem);
+            itemSwap.swap(createItemWidget(typedItem));
             gridWidget.method_48222();
         });
         gridWidget.method_48222();
