@@ -42,10 +42,7 @@ public interface BlockInfoCollector {
             info.nbt = null;
             if (info.state.method_31709()) {
                 class_2586 be = world.method_8321(pos);
-                if (be == null) {
-                    info.nbt = null;
-                }
-                else {
+                if (be != null) {
                     info.nbt = be.method_58692(registries);
                     // strip the id and position so the data can be placed elsewhere
                     info.nbt.method_10551("id");
